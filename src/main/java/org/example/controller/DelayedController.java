@@ -21,7 +21,7 @@ public class DelayedController {
      * A GET with a void return answers with an empty body.
      */
     @GetMapping("/test")
-    public void Test() {
+    public void test() {
         // The delayed-message exchange reads x-delay as milliseconds, so this delays by 10 ms.
         rabbitMQService.sendDelayMessage("11111111", 10L);
     }
